@@ -1,6 +1,7 @@
 package nz.co.renvilin.validationengine;
 
 import java.beans.PropertyDescriptor;
+import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.HashSet;
@@ -30,6 +31,13 @@ public class ProxyField {
 
     public ObjectMetadata getMetadata() {
         return metadata;
+    }
+
+    /**
+     * The annotation of this type on the property's getter, or null.
+     */
+    public <A extends Annotation> A getAnnotation(Class<A> type) {
+        return property.getReadMethod().getAnnotation(type);
     }
 
     public boolean isUnknown() {

@@ -1,15 +1,27 @@
 package nz.co.renvilin.validationengine;
 
 import java.beans.PropertyDescriptor;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.math.BigDecimal;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.IdentityHashMap;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Set;
 
 import nz.co.renvilin.rules.ConstraintViolationException;
+import nz.co.renvilin.validationengine.annotations.ChoiceList;
+import nz.co.renvilin.validationengine.annotations.Digits;
+import nz.co.renvilin.validationengine.annotations.Label;
+import nz.co.renvilin.validationengine.annotations.Length;
+import nz.co.renvilin.validationengine.annotations.Range;
+import nz.co.renvilin.validationengine.annotations.ReadOnly;
 
 /**
  * Watches the objects bound to it: their setters tell it of each change before (set) and after
@@ -17,6 +29,10 @@ import nz.co.renvilin.rules.ConstraintViolationException;
  * takes back a change, with all that followed from it, when what followed refuses it.
  */
 public class ValidationSession {
+
+    // The lists that ChoiceList names, from choicelists.properties on the class path: a line per
+    // list, Name=entry,entry,...
+    private static final Properties CHOICE_LISTS = loadChoiceLists();
 
     // Each bound object, with the bound objects that hold it through a reference or a list.
     private final Map<ValidationObject, Set<ValidationObject>> holders = new IdentityHashMap<>();
@@ -104,8 +120,8 @@ public class ValidationSession {
     }
 
     /**
-     * Told of a change before it happens; refuses a caller's change to a read-only field or to an
-     * excluded value.
+     * Told of a change before it happens; refuses a caller's change that a rule's field state or
+     * the getter's annotations do not allow.
      */
     public void set(ValidationObject object, String field, Object newValue, Object oldValue) {
         if (undoing) {
@@ -124,13 +140,57 @@ public class ValidationSession {
     }
 
     private void check(ProxyField proxyField, Object value) {
-        String field = proxyField.getName();
-        if (proxyField.isReadOnly()) {
+        Label label = proxyField.getAnnotation(Label.class);
+        String field = label == null ? proxyField.getName() : label.labelName();
+        if (proxyField.isReadOnly() || proxyField.getAnnotation(ReadOnly.class) != null) {
             throw new ConstraintViolationException(field + " is read-only");
         }
         if (proxyField.getExcludedValues().contains(value)) {
             throw new ConstraintViolationException(value + " is not allowed for " + field);
         }
+        Range range = proxyField.getAnnotation(Range.class);
+        if (range != null && value instanceof Number) {
+            BigDecimal number = new BigDecimal(value.toString());
+            if (number.compareTo(new BigDecimal(range.minInclusive())) < 0
+                    || number.compareTo(new BigDecimal(range.maxInclusive())) > 0) {
+                throw new ConstraintViolationException(field + " must lie between " + range.minInclusive()
+                        + " and " + range.maxInclusive());
+            }
+        }
+        Digits digits = proxyField.getAnnotation(Digits.class);
+        if (digits != null && value instanceof Number) {
+            BigDecimal number = new BigDecimal(value.toString()).stripTrailingZeros();
+            if (number.precision() - number.scale() > Integer.parseInt(digits.integerDigits())
+                    || number.scale() > Integer.parseInt(digits.fractionalDigits())) {
+                throw new ConstraintViolationException(field + " may have at most " + digits.integerDigits()
+                        + " digits before the point and " + digits.fractionalDigits() + " after it");
+            }
+        }
+        Length length = proxyField.getAnnotation(Length.class);
+        if (length != null && value instanceof String) {
+            int characters = ((String) value).length();
+            if (characters < Integer.parseInt(length.minLength()) || characters > Integer.parseInt(length.maxLength())) {
+                throw new ConstraintViolationException(field + " must be " + length.minLength() + " to "
+                        + length.maxLength() + " characters long");
+            }
+        }
+        ChoiceList choiceList = proxyField.getAnnotation(ChoiceList.class);
+        if (choiceList != null && value != null
+                && !Arrays.asList(CHOICE_LISTS.getProperty(choiceList.name(), "").split(",")).contains(value.toString())) {
+            throw new ConstraintViolationException(field + " must be one of " + choiceList.name());
+        }
+    }
+
+    private static Properties loadChoiceLists() {
+        Properties choiceLists = new Properties();
+        try (InputStream in = ValidationSession.class.getResourceAsStream("/choicelists.properties")) {
+            if (in != null) {
+                choiceLists.load(in);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return choiceLists;
     }
 
     /**

@@ -1,0 +1,33 @@
+/*
+ * A pizza order item: everything it holds comes from OrderItem, and its table joins ORDERITEM.
+ */
+package nz.co.renvilin.base;
+
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.Table;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+import nz.co.renvilin.validationengine.ValidationObject;
+
+import org.jvnet.jaxb2_commons.lang.Equals;
+import org.jvnet.jaxb2_commons.lang.HashCode;
+import org.jvnet.jaxb2_commons.lang.ToString;
+
+/**
+ * <p>Java class for Pizza complex type.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "Pizza")
+@Entity(name="Pizza")
+@Table(name="PIZZA")
+public class Pizza
+    extends OrderItem
+    implements Serializable, ValidationObject, Equals, HashCode, ToString
+{
+
+}
