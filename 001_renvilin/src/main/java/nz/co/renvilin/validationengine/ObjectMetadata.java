@@ -49,7 +49,7 @@ public class ObjectMetadata {
         return properties.values();
     }
 
-    public void addUnknown(String name) {
+    void addUnknown(String name) {
         unknown.add(name);
     }
 

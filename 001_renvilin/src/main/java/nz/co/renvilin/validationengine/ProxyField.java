@@ -29,10 +29,6 @@ public class ProxyField {
         return property.getName();
     }
 
-    public ObjectMetadata getMetadata() {
-        return metadata;
-    }
-
     /**
      * The annotation of this type on the property's getter, or null.
      */
