@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * What the session knows of one model object: its properties (those with a getter and a setter),
@@ -18,16 +19,24 @@ import java.util.Set;
  */
 public class ObjectMetadata {
 
+    // The properties of each model class, read once.
+    private static final Map<Class<?>, Map<String, PropertyDescriptor>> PROPERTIES = new ConcurrentHashMap<>();
+
     private ValidationObject owner;
     private ValidationSession session;
-    private final Map<String, PropertyDescriptor> properties = new LinkedHashMap<>();
+    private Map<String, PropertyDescriptor> properties;
     private final Set<String> unknown = new HashSet<>();
     private final Map<String, ProxyField> proxyFields = new HashMap<>();
 
     void setOwner(ValidationObject owner) {
         this.owner = owner;
+        properties = PROPERTIES.computeIfAbsent(owner.getClass(), ObjectMetadata::readProperties);
+    }
+
+    private static Map<String, PropertyDescriptor> readProperties(Class<?> type) {
+        Map<String, PropertyDescriptor> properties = new LinkedHashMap<>();
         try {
-            for (PropertyDescriptor property : Introspector.getBeanInfo(owner.getClass()).getPropertyDescriptors()) {
+            for (PropertyDescriptor property : Introspector.getBeanInfo(type).getPropertyDescriptors()) {
                 if (property.getReadMethod() != null && property.getWriteMethod() != null) {
                     properties.put(property.getName(), property);
                 }
@@ -35,6 +44,7 @@ public class ObjectMetadata {
         } catch (IntrospectionException e) {
             throw new IllegalStateException(e);
         }
+        return properties;
     }
 
     void setSession(ValidationSession session) {
