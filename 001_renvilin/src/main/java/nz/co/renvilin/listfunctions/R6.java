@@ -35,9 +35,9 @@ public class R6 implements Serializable, Rule {
         RuleProxyField invoiceCount = ruleSession.getRuleProxyField(ruleSession.getMetadata(target).getProxyField("invoiceCount"));
         try {
             try {
-                // Passes when minInvoiceCount is greater than or equal to invoiceCount, and both
+                // Passes when invoiceCount is greater than or equal to minInvoiceCount, and both
                 // values must be Long.
-                operations.checkTrue(operations.ge((java.lang.Long)minInvoiceCount.getValue(), (java.lang.Long)invoiceCount.getValue()));
+                operations.checkTrue(operations.ge((java.lang.Long)invoiceCount.getValue(), (java.lang.Long)minInvoiceCount.getValue()));
             }
             catch (NotTrueException e) {
                 // A false check becomes a constraint violation that carries the formatted message.

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 class ListFunctionsRulesTest {
 
     @Test
-    void invoicesGiveTotalsAndTheMinimumCountRefusesAThird() {
+    void invoicesGiveTotalsAndTheMinimumCountRefusesTooFewInvoices() {
         RuleSession session = TestSessions.create("nz.co.renvilin.listfunctions");
         Customer customer = new Customer();
         session.bind(customer);
@@ -36,10 +36,12 @@ class ListFunctionsRulesTest {
 
         customer.setMinInvoiceCount(2);
         ConstraintViolationException refused = assertThrows(ConstraintViolationException.class,
-                () -> customer.getInvoices().add(invoice(1.0)));
+                () -> customer.getInvoices().remove(second));
         assertEquals("invoice count must be greater than 2", refused.getMessage());
         assertEquals(2, customer.getInvoices().size());
         assertEquals(2, customer.getInvoiceCount());
         assertEquals(15.5, customer.getAmount());
+        customer.getInvoices().add(invoice(1.0));
+        assertEquals(3, customer.getInvoiceCount());
     }
 }

@@ -27,7 +27,7 @@ class RuleSessionTest {
         counted.getInvoices().add(invoice(10));
         counted.getInvoices().add(invoice(20));
         TestSessions.create("nz.co.renvilin.listfunctions").bind(counted);
-        assertThrows(ConstraintViolationException.class, () -> counted.setMinInvoiceCount(1));
+        assertThrows(ConstraintViolationException.class, () -> counted.setMinInvoiceCount(3));
         assertTrue(counted.getMetadata().isUnknown("minInvoiceCount"));
         counted.getInvoices().add(invoice(30));
         assertEquals(3, counted.getInvoiceCount());

@@ -345,7 +345,7 @@ public class Order
     public void setOrderItems(List<OrderItem> orderItems) {
             // Replaces the whole list reference; the list passed in is stored as given.
             getMetadata().removeUnknown(ORDERITEMS);
-        if (m_validationSession != null) {m_validationSession.set( this, ORDERITEMS, orderItems, orderItems);};
+        if (m_validationSession != null) {m_validationSession.set( this, ORDERITEMS, orderItems, this.orderItems);};
         this.orderItems = orderItems;
         if (m_validationSession != null) {m_validationSession.invokeListeners( this, ORDERITEMS, orderItems, this.orderItems);};
     }

@@ -1,9 +1,14 @@
 package nz.co.renvilin.base;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import nz.co.renvilin.rules.ConstraintViolationException;
+import nz.co.renvilin.validationengine.ValidationObject;
 import nz.co.renvilin.validationengine.ValidationSession;
 
 import org.junit.jupiter.api.Test;
@@ -33,5 +38,19 @@ class OrderValidationTest {
         unbound.setShoppingCartStatus("open");
         assertEquals(12.5, unbound.getAmount());
         assertEquals("open", unbound.getShoppingCartStatus());
+    }
+
+    @Test
+    void aRefusedNewItemListLeavesTheOldOne() {
+        Order order = new Order();
+        new ValidationSession() {
+            @Override
+            protected void changed(ValidationObject object, String field) {
+                throw new ConstraintViolationException(field + " refused");
+            }
+        }.bind(order);
+        List<OrderItem> items = order.getOrderItems();
+        assertThrows(ConstraintViolationException.class, () -> order.setOrderItems(new ArrayList<>()));
+        assertSame(items, order.getOrderItems());
     }
 }
