@@ -131,10 +131,11 @@ public class RuleSession extends ValidationSession {
     }
 
     private static boolean listensTo(Rule rule, ValidationObject object, String field) {
-        if (rule.listeners() == null) {
+        FieldReference[] listeners = rule.listeners();
+        if (listeners == null) {
             return false;
         }
-        for (FieldReference listener : rule.listeners()) {
+        for (FieldReference listener : listeners) {
             if (listener.getFieldName().equals(field)) {
                 for (Class<?> type = object.getClass(); type != null; type = type.getSuperclass()) {
                     if (type.getSimpleName().equals(listener.getClassName())) {
